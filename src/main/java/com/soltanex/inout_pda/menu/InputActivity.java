@@ -368,13 +368,13 @@ public class InputActivity extends AppCompatActivity implements IGridViewListene
             if (Prefs.contains("Theme")) {
                 String mTheme = Prefs.getString("Theme", null);
                 switch (mTheme) {
-                    case "ubidom_PDA_LIGHT":
+                    case "SPG_PDA_LIGHT":
                         setTheme(R.style.Theme_SPG_PDA_LIGHT);
                         break;
-                    case "ubidom_PDA_Dark":
+                    case "SPG_PDA_Dark":
                         setTheme(R.style.Theme_SPG_PDA_DARK);
                         break;
-                    case "ubidom_PDA":
+                    case "SPG_PDA":
                         setTheme(R.style.Theme_SPG_PDA);
                         break;
                     case "AppCompat.Dark":
@@ -398,7 +398,7 @@ public class InputActivity extends AppCompatActivity implements IGridViewListene
                     default:
                         // 알 수 없는 Theme 값이면 기본 Theme로 저장 후 재시작
                         setTheme(R.style.Theme_SPG_PDA_LIGHT);
-                        PrefsEditor.putString("Theme", "ubidom_PDA_LIGHT");
+                        PrefsEditor.putString("Theme", "SPG_PDA_LIGHT");
                         PrefsEditor.commit();
                         Intent intent = getIntent();
                         finish();
@@ -406,14 +406,14 @@ public class InputActivity extends AppCompatActivity implements IGridViewListene
                         break;
                 }
             } else {
-                PrefsEditor.putString("Theme", "ubidom_PDA_LIGHT");
+                PrefsEditor.putString("Theme", "SPG_PDA_LIGHT");
                 PrefsEditor.commit();
                 Intent intent = getIntent();
                 finish();
                 startActivity(intent);
             }
         } catch (Exception e) {
-            PrefsEditor.putString("Theme", "ubidom_PDA_LIGHT");
+            PrefsEditor.putString("Theme", "SPG_PDA_LIGHT");
             PrefsEditor.commit();
         }
     }

@@ -85,6 +85,8 @@ public class LoginSelectGyFragment extends Fragment   {
         radioButton3 = (RadioButton) view.findViewById(R.id.radioButton3);
         radioButton4 = (RadioButton) view.findViewById(R.id.radioButton4);
         outerSection = (FrameLayout) view.findViewById(R.id.outerSection);
+        rg = (RadioGroup) view.findViewById(R.id.radioGroup);
+        fragment = this;
 
         gy_gubun = mParam1;
         gy_name = mParam2;

@@ -409,13 +409,13 @@ public class OutputActivity extends AppCompatActivity implements IGridViewListen
         try {
             if (Prefs.contains("Theme")) {
                 switch (Prefs.getString("Theme", null)) {
-                    case "ubidom_PDA":
+                    case "SPG_PDA":
                         setTheme(R.style.Theme_SPG_PDA);
                         break;
-                    case "ubidom_PDA_LIGHT":
+                    case "SPG_PDA_LIGHT":
                         setTheme(R.style.Theme_SPG_PDA_LIGHT);
                         break;
-                    case "ubidom_PDA_Dark":
+                    case "SPG_PDA_Dark":
                         setTheme(R.style.Theme_SPG_PDA_DARK);
                         break;
                     case "AppCompat.DayNight":
@@ -438,7 +438,7 @@ public class OutputActivity extends AppCompatActivity implements IGridViewListen
                         break;
                     default:
                         setTheme(R.style.Theme_SPG_PDA_LIGHT);
-                        PrefsEditor.putString("Theme", "ubidom_PDA_LIGHT");
+                        PrefsEditor.putString("Theme", "SPG_PDA_LIGHT");
                         PrefsEditor.commit();
                         Intent intent = getIntent();
                         finish();
@@ -446,14 +446,14 @@ public class OutputActivity extends AppCompatActivity implements IGridViewListen
                         break;
                 }
             } else {
-                PrefsEditor.putString("Theme", "ubidom_PDA_LIGHT");
+                PrefsEditor.putString("Theme", "SPG_PDA_LIGHT");
                 PrefsEditor.commit();
                 Intent intent = getIntent();
                 finish();
                 startActivity(intent);
             }
         } catch (Exception e) {
-            PrefsEditor.putString("Theme", "ubidom_PDA_LIGHT");
+            PrefsEditor.putString("Theme", "SPG_PDA_LIGHT");
             PrefsEditor.commit();
         }
     }

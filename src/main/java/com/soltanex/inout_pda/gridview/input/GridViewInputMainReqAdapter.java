@@ -95,10 +95,10 @@ public class GridViewInputMainReqAdapter extends AbstractTableAdapter<ColumnHead
                 l_cellButton.setCell(p_row_obj);
                 break;
 
-            // Only the plain cell is also given its column position.
+            // Only the plain cell is also given its row position, for the striped rows.
             default:
                 CellViewHolder l_cell1 = (CellViewHolder) holder;
-                l_cell1.setCell(p_row_obj, columnPosition);
+                l_cell1.setCell(p_row_obj, rowPosition);
                 break;
         }
     }
