@@ -102,7 +102,7 @@ public class AarRes {
     // ---------------------------------------------------------------- r
     static final Pattern PACKAGE = Pattern.compile("package=\"([^\"]+)\"");
     static final Pattern RTXT = Pattern.compile("(int(?:\\[\\])?) (\\w+) (\\w+) (.*)");
-    static final Pattern R_JAVA_CLASS = Pattern.compile("static final class (\\w+)\\s*\\{(.*?)\\}", Pattern.DOTALL);
+    static final Pattern R_JAVA_CLASS = Pattern.compile("static final class (\\w+)\\s*\\{(?:\\s*private \\w+\\(\\) \\{\\})?(.*?)\\}", Pattern.DOTALL);
     static final Pattern R_JAVA_FIELD = Pattern.compile("int (\\w+)\\s*=\\s*(0x[0-9a-fA-F]+|\\d+)\\s*;");
 
     static void r(Path root, Path mergedRTxt, Path outDir, Path appR) throws IOException {
