@@ -175,7 +175,7 @@ public class AarRes {
         }
         StringBuilder pub = new StringBuilder("<resources>\n"), ids = new StringBuilder("<resources>\n");
         List<String> skipped = new ArrayList<>();
-        int n = 0;
+        int n = 0, undefined = 0;
         Matcher c = R_JAVA_CLASS.matcher(read(appR));
         while (c.find()) {
             String type = c.group(1);
@@ -184,7 +184,7 @@ public class AarRes {
             while (f.find()) {
                 long id = Long.decode(f.group(2));
                 boolean typeByteOne = ((id >> 16) & 0xff) == 1;
-                if (!known.contains(type + " " + f.group(1)) && !type.equals("id")) { skipped.add(type + "." + f.group(1) + " (not a resource)"); continue; }
+                if (!known.contains(type + " " + f.group(1)) && !type.equals("id")) { undefined++; continue; }
                 if (typeByteOne != type.equals("attr")) { skipped.add(type + "." + f.group(1) + " (aapt1 keeps type 0x01 for attr)"); continue; }
                 String name = dotted.getOrDefault(f.group(1), f.group(1));
                 pub.append("  <public type=\"").append(type).append("\" name=\"").append(name).append("\" id=\"").append(f.group(2)).append("\"/>\n");
@@ -195,7 +195,7 @@ public class AarRes {
         Files.createDirectories(outRes.resolve("values"));
         write(outRes.resolve("values/public.xml"), pub.append("</resources>\n").toString());
         write(outRes.resolve("values/public_ids.xml"), ids.append("</resources>\n").toString());
-        System.out.println("AarRes public: " + n + " ids pinned" + (skipped.isEmpty() ? "" : ", not pinned: " + skipped));
+        System.out.println("AarRes public: " + n + " ids pinned, " + undefined + " R.java names not defined in res" + (skipped.isEmpty() ? "" : ", not pinned: " + skipped));
     }
 
     // ---------------------------------------------------------------- util
