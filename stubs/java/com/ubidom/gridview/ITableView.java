@@ -1,0 +1,8 @@
+// Stand-in for the ubidom grid library: own code written from the app's callers.
+package com.ubidom.gridview;
+
+import com.ubidom.gridview.sort.SortState;
+
+public interface ITableView {
+    void sortColumn(int column, SortState sortState);
+}
