@@ -358,7 +358,15 @@ public class UbiGridView extends FrameLayout implements ITableView {
 
         @Override
         public AbstractViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return mAdapter.onCreateColumnHeaderViewHolder(parent, viewType);
+            AbstractViewHolder holder = mAdapter.onCreateColumnHeaderViewHolder(parent, viewType);
+            holder.itemView.setOnClickListener(v -> {
+                if (mListener != null) mListener.onColumnHeaderClicked(holder, holder.getBindingAdapterPosition());
+            });
+            holder.itemView.setOnLongClickListener(v -> {
+                if (mListener != null) mListener.onColumnHeaderLongPressed(holder, holder.getBindingAdapterPosition());
+                return mListener != null;
+            });
+            return holder;
         }
 
         @Override
@@ -389,6 +397,10 @@ public class UbiGridView extends FrameLayout implements ITableView {
                 mSelectedRow = mAdapter.getCellRowItems(row);
                 paintRows();
                 if (mListener != null) mListener.onRowHeaderClicked(holder, row);
+            });
+            holder.itemView.setOnLongClickListener(v -> {
+                if (mListener != null) mListener.onRowHeaderLongPressed(holder, holder.getBindingAdapterPosition());
+                return mListener != null;
             });
             return holder;
         }
@@ -435,7 +447,7 @@ public class UbiGridView extends FrameLayout implements ITableView {
                         holder.row.removeViewAt(c);
                         holder.cells.remove(c);
                     }
-                    holder.cells.add(c, mCellFactory.createViewHolder(holder.row, viewType));
+                    holder.cells.add(c, newCell(holder, c, viewType));
                     holder.row.addView(holder.cells.get(c).itemView, c);
                 }
                 AbstractViewHolder cell = holder.cells.get(c);
@@ -447,6 +459,18 @@ public class UbiGridView extends FrameLayout implements ITableView {
                 holder.row.removeViewAt(items.size());
                 holder.cells.remove(items.size());
             }
+        }
+
+        private AbstractViewHolder newCell(RowHolder row, int column, int viewType) {
+            AbstractViewHolder cell = mCellFactory.createViewHolder(row.row, viewType);
+            cell.itemView.setOnClickListener(v -> {
+                if (mListener != null) mListener.onCellClicked(cell, column, row.getBindingAdapterPosition());
+            });
+            cell.itemView.setOnLongClickListener(v -> {
+                if (mListener != null) mListener.onCellLongPressed(cell, column, row.getBindingAdapterPosition());
+                return mListener != null;
+            });
+            return cell;
         }
     }
 }

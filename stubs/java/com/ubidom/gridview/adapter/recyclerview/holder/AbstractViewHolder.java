@@ -9,11 +9,11 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holder of a cell or header. SELECTED paints the grid's selected colour; UNSELECTED puts
+ * Holder of a cell or header. SELECTED paints the grid's selected colour; the other states put
  * back the background the item view was made with.
  */
 public abstract class AbstractViewHolder extends RecyclerView.ViewHolder {
-    public enum SelectionState { SELECTED, UNSELECTED }
+    public enum SelectionState { SELECTED, UNSELECTED, SHADOWED }
 
     private final Drawable mBackground;
     private int mSelectedColor = Color.LTGRAY;
