@@ -259,6 +259,8 @@ public class MainActivity extends AppCompatActivity {
 				intent.putExtra("Comp", comp);
 				intent.putExtra("Comp_Code", comp_code);
 				intent.putExtra("stoCode", stoCode);
+				intent.putExtra("PERSONNO", PERSONNO);
+				intent.putExtra("PERSONNAME", PERSONNAME);
 				startActivity(intent);
 				return true;
 			case R.id.menu_add2://출고
@@ -267,6 +269,8 @@ public class MainActivity extends AppCompatActivity {
 				intent.putExtra("Comp", comp);
 				intent.putExtra("Comp_Code", comp_code);
 				intent.putExtra("stoCode", stoCode);
+				intent.putExtra("PERSONNO", PERSONNO);
+				intent.putExtra("PERSONNAME", PERSONNAME);
 				startActivity(intent);
 				return true;
 			default:
@@ -503,7 +507,7 @@ public class MainActivity extends AppCompatActivity {
 				}
 				@Override
 				public void onChecked() {
-					checked = true;
+					checked = !checked;
 					Log.d("spg", "CheckBox click");
 				}
 			});
