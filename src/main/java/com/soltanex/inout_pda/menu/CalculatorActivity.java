@@ -67,7 +67,8 @@ public class CalculatorActivity extends AppCompatActivity implements View.OnClic
         Matcher m = TOKEN.matcher(expression);
         int end = 0;
         while (m.find()) {
-            if (m.start() != end) throw new IllegalArgumentException(expression);
+            if (m.start() != end || m.group().matches("[-+x/%]") != (tokens.size() % 2 == 1))
+                throw new IllegalArgumentException(expression);
             tokens.add(m.group());
             end = m.end();
         }
