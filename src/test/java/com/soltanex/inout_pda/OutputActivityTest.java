@@ -1,0 +1,147 @@
+package com.soltanex.inout_pda;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.soltanex.inout_pda.menu.OutputActivity;
+import com.soltanex.inout_pda.ui.custom.ComboBox;
+import com.ubidom.gridview.UbiGridView;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h800dp")
+public class OutputActivityTest extends ServerTest {
+    private static final String REAL_SPINNER = "robolectric.useRealSpinnerSelection";
+
+    @BeforeClass  // a Spinner tells its listener of changes only, as on a device
+    public static void realSpinner() {
+        System.setProperty(REAL_SPINNER, "true");
+    }
+
+    @AfterClass
+    public static void fakeSpinner() {
+        System.clearProperty(REAL_SPINNER);
+    }
+
+    static <T extends Activity> T open(Class<T> c) {
+        Context ctx = RuntimeEnvironment.getApplication();
+        ctx.getSharedPreferences("SPG_PDA", 0).edit().putString("Theme", "SPG_PDA_LIGHT").commit();
+        Intent i = new Intent(ctx, c).putExtra("UserID", "admin").putExtra("Comp", "남동").putExtra("Comp_Code", "001")
+                .putExtra("PERSONNO", "P0001").putExtra("PERSONNAME", "관리자");
+        return Robolectric.buildActivity(c, i).setup().visible().get();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void scan(Activity a, String lot) {
+        EditText t = a.findViewById(R.id.tbx_LOTnumber);
+        t.setText(lot);
+        t.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    static int rows(Activity a) {
+        return ((UbiGridView) a.findViewById(R.id.gridview1)).getRowHeaderRecyclerView().getAdapter().getItemCount();
+    }
+
+    static String db(ServerTest t, String sql) throws Exception {
+        try (Connection c = t.server.connection(); ResultSet r = c.createStatement().executeQuery(sql)) {
+            StringBuilder b = new StringBuilder();
+            while (r.next()) for (int i = 1; i <= r.getMetaData().getColumnCount(); i++) b.append(r.getString(i)).append(' ');
+            return b.toString().trim();
+        }
+    }
+
+    @Test
+    public void shipsLotsToPickedCustomerInOneBatch() throws Exception {
+        OutputActivity a = open(OutputActivity.class);
+        ComboBox names = a.findViewById(R.id.cb_custname), codes = a.findViewById(R.id.cb_custcode);
+        await(() -> names.getCount() == 4);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < 4; i++) shown.append(names.getItemAtPosition(i)).append(' ').append(codes.getItemAtPosition(i)).append(' ');
+        assertEquals("선택 선택 대성열처리 C0002 신화연마 C0003 한국도금 C0001 ", shown.toString());
+        EditText lot = a.findViewById(R.id.tbx_LOTnumber);
+        assertFalse(lot.isEnabled());
+        names.setSelection(2);
+        await(() -> codes.getSelectedItemPosition() == 2);
+        assertTrue(lot.isEnabled());
+        codes.setSelection(0);
+        await(() -> names.getSelectedItemPosition() == 0);
+        assertFalse(lot.isEnabled());
+        codes.setSelection(1);
+        await(() -> lot.isEnabled());
+
+        scan(a, "WL24010100000001");
+        await(() -> rows(a) == 1);
+        assertEquals("1", text(a, R.id.tbx_index));
+        assertEquals(a.getString(R.string.tab1_save3), text(a, R.id.tbx_result));
+        assertEquals("SCM440 기어 샤프트 100 500 긴급", String.join(" ", text(a, R.id.tbx_mat), text(a, R.id.tbx_style),
+                text(a, R.id.tbx_LotQty), text(a, R.id.tbx_jisisu), text(a, R.id.tbx_remark)));
+        scan(a, "WL24010100000002");
+        await(() -> rows(a) == 2);
+        assertEquals("2", text(a, R.id.tbx_selInputSum1));
+        assertEquals("1", text(a, R.id.tbx_index));
+        assertEquals("1 C0002 P0001 1 C0002 P0001", db(this, "SELECT SEQ, CUST_CODE, PERSONNO FROM PDA_OUTSIDE_IO WHERE IO_KIND='O'"));
+    }
+
+    @Test
+    public void wrongLengthAndUnknownLotAreRefused() throws Exception {
+        OutputActivity a = open(OutputActivity.class);
+        ComboBox codes = a.findViewById(R.id.cb_custcode);
+        await(() -> codes.getCount() == 4);
+        codes.setSelection(3);
+        await(() -> a.findViewById(R.id.tbx_LOTnumber).isEnabled());
+        scan(a, "WL2401");
+        assertEquals(a.getString(R.string.com_barcode_lengtherror) + "6", ShadowToast.getTextOfLatestToast());
+        scan(a, "WL24010100000101");
+        await(() -> text(a, R.id.tbx_result).length() > 0);
+        assertEquals("ORA-20001: 등록되지 않은 LOT 입니다", ShadowToast.getTextOfLatestToast());
+        assertEquals(a.getString(R.string.save_error), text(a, R.id.tbx_result));
+        assertEquals("", text(a, R.id.tbx_index));
+        assertEquals(0, rows(a));
+    }
+
+    @Test
+    public void pickedDateIsPaddedAndDatesTheBatch() throws Exception {
+        OutputActivity a = open(OutputActivity.class);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), text(a, R.id.tbx_Date));
+        ComboBox codes = a.findViewById(R.id.cb_custcode);
+        await(() -> codes.getCount() == 4);
+        a.findViewById(R.id.tbx_stDateBtn).performClick();
+        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        d.updateDate(2024, 2, 5);
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2024-03-05", text(a, R.id.tbx_Date));
+        codes.setSelection(1);
+        await(() -> a.findViewById(R.id.tbx_LOTnumber).isEnabled());
+        scan(a, "WL24010100000003");
+        await(() -> rows(a) == 1);
+        assertEquals("20240305", db(this, "SELECT YYYYMMDD FROM PDA_OUTSIDE_IO"));
+    }
+}
