@@ -113,7 +113,7 @@ public class UbiGridView extends FrameLayout implements ITableView {
     private static LinearLayout column(Context context, View top, View rest) {
         LinearLayout column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);
-        column.addView(top, new LinearLayout.LayoutParams(WRAP, WRAP));
+        column.addView(top, new LinearLayout.LayoutParams(MATCH, WRAP));  // the headers span all the columns
         column.addView(rest, new LinearLayout.LayoutParams(WRAP, 0, 1));
         return column;
     }

@@ -34,10 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfigActivityTest extends ServerTest {
-    static {  // a Spinner tells its listener of a change only, as on a device
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
 
     static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("SPG_PDA", Context.MODE_PRIVATE);

@@ -12,17 +12,19 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.soltanex.inout_pda.gridview.output.GridViewOutputMainReqPopup;
 import com.soltanex.inout_pda.menu.OutputActivity;
 import com.soltanex.inout_pda.ui.custom.ComboBox;
 import com.ubidom.gridview.UbiGridView;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,23 +32,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
 public class OutputActivityTest extends ServerTest {
-    private static final String REAL_SPINNER = "robolectric.useRealSpinnerSelection";
-
-    @BeforeClass  // a Spinner tells its listener of changes only, as on a device
-    public static void realSpinner() {
-        System.setProperty(REAL_SPINNER, "true");
-    }
-
-    @AfterClass
-    public static void fakeSpinner() {
-        System.clearProperty(REAL_SPINNER);
-    }
-
     static <T extends Activity> T open(Class<T> c) {
         Context ctx = RuntimeEnvironment.getApplication();
         ctx.getSharedPreferences("SPG_PDA", 0).edit().putString("Theme", "SPG_PDA_LIGHT").commit();
@@ -107,6 +98,16 @@ public class OutputActivityTest extends ServerTest {
         assertEquals("2", text(a, R.id.tbx_selInputSum1));
         assertEquals("1", text(a, R.id.tbx_index));
         assertEquals("1 C0002 P0001 1 C0002 P0001", db(this, "SELECT SEQ, CUST_CODE, PERSONNO FROM PDA_OUTSIDE_IO WHERE IO_KIND='O'"));
+
+        // a long press on a column header opens the sort popup: descending by production lot puts row 1 first
+        ArrayList<View> found = new ArrayList<>();
+        a.findViewById(R.id.gridview1).findViewsWithText(found, "생산 LOT", View.FIND_VIEWS_WITH_TEXT);
+        ((View) found.get(0).getParent()).performLongClick();
+        GridViewOutputMainReqPopup popup = (GridViewOutputMainReqPopup) ShadowPopupMenu.getLatestPopupMenu();
+        popup.onMenuItemClick(popup.getMenu().findItem(2));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rowHeaders = ((UbiGridView) a.findViewById(R.id.gridview1)).getRowHeaderRecyclerView();
+        assertEquals("1", ((TextView) rowHeaders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.row_header_textview)).getText().toString());
     }
 
     @Test

@@ -25,10 +25,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.soltanex.inout_pda.R;
+import com.soltanex.inout_pda.gridview.holder.ColumnHeaderViewHolder;
 import com.soltanex.inout_pda.gridview.model.Cell;
 import com.soltanex.inout_pda.gridview.model.ColumnHeader;
 import com.soltanex.inout_pda.gridview.model.RowHeader;
 import com.soltanex.inout_pda.gridview.output.GridViewOutputMainReqAdapter;
+import com.soltanex.inout_pda.gridview.output.GridViewOutputMainReqPopup;
 import com.soltanex.inout_pda.network.UbidomRestClient;
 import com.soltanex.inout_pda.ui.custom.ComboBox;
 import com.soltanex.inout_pda.utils.CommonUtils;
@@ -730,7 +732,7 @@ public class OutputActivity extends AppCompatActivity implements IGridViewListen
 
     @Override
     public void onColumnHeaderLongPressed(RecyclerView.ViewHolder shownColumnHeaderViewHolder, int column) {
-        // Not Used.
+        new GridViewOutputMainReqPopup((ColumnHeaderViewHolder) shownColumnHeaderViewHolder, mUbiGridView1).show();
     }
 
 
