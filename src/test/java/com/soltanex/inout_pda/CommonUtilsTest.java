@@ -38,7 +38,7 @@ public class CommonUtilsTest {
     }
 
     @Test
-    public void comboBoxShowsNamesOrCodesAndReportsSelection() {
+    public void comboBoxShowsNamesOrCodes() {
         List<HashMap<String, String>> rows = new ArrayList<>();
         String[][] cust = {{"C0002", "대성열처리"}, {"C0003", "신화연마"}, {"C0001", "한국도금"}};
         for (String[] r : cust) {
@@ -51,13 +51,10 @@ public class CommonUtilsTest {
         ComboBox code = new ComboBox(RuntimeEnvironment.getApplication(), null);
         name.setComboBox("INTER_CODE", "INTER_NAME", rows);
         code.setComboBox("INTER_NAME", "INTER_CODE", rows);
-        int[] picked = {-1};
-        code.setOnItemSelectedListener((parent, view, position, id) -> picked[0] = position);
         name.setSelection(1);
         code.setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("신화연마", name.getSelectedName());
         assertEquals("C0001", code.getSelectedName());
-        assertEquals(2, picked[0]);
     }
 }

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.soltanex.inout_pda.menu.LoginActivity;
@@ -34,6 +36,15 @@ public class LoginActivityTest extends ServerTest {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         TextView top = a.findViewById(R.id.btnlogo_top);
         assertEquals("남동", top.getText().toString());
+        // the picker preselects the current factory and closes on a tap outside, the choice kept
+        top.performClick();
+        await(() -> a.getSupportFragmentManager().findFragmentById(R.id.frameLayout) != null);
+        View outside = a.getSupportFragmentManager().findFragmentById(R.id.frameLayout).requireView();
+        assertTrue(((RadioButton) outside.findViewById(R.id.radioButton1)).isChecked());
+        outside.findViewById(R.id.outerSection).performClick();
+        await(() -> a.getSupportFragmentManager().findFragmentById(R.id.frameLayout) == null);
+        assertEquals("남동", top.getText().toString());
+
         top.performClick();
         await(() -> a.getSupportFragmentManager().findFragmentById(R.id.frameLayout) != null);
         Fragment picker = a.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
