@@ -1,4 +1,4 @@
-// Stand-in for the ubidom grid library: own code written from the app's callers, on androidx RecyclerView.
+// Stand-in for the grid library that the app imports (not served): own code written from the app's callers, on androidx RecyclerView.
 package com.ubidom.gridview;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the ubidom grid library: own code written from the app's callers.
+// Stand-in for the grid library that the app imports (not served): own code written from the app's callers.
 package com.ubidom.gridview.adapter.recyclerview.holder;
 
 import android.view.View;
