@@ -16,6 +16,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.TextView;
 import com.soltanex.inout_pda.menu.CalculatorActivity;
 import com.soltanex.inout_pda.menu.ConfigActivity;
@@ -48,7 +49,8 @@ public class ConfigActivityTest extends ServerTest {
     /** The style c is drawn with when opened after login. */
     int themeOf(Class<? extends Activity> c) throws InterruptedException {
         Activity a = open(c);
-        await(() -> !UbidomRestClient.Common.ProgressStatus());
+        await(() -> !UbidomRestClient.Common.ProgressStatus()
+                && (!(a instanceof OutputActivity) || ((Spinner) a.findViewById(R.id.cb_custname)).getCount() > 0));
         assertFalse(a.isFinishing());
         return shadowOf(a).callGetThemeResId();
     }

@@ -95,7 +95,6 @@ public class LoginActivityTest extends ServerTest {
         // Settings' "autologin delete" stores AUTOLOGIN false: the ID stays, no login happens
         c.getSharedPreferences("SPG_PDA", Context.MODE_PRIVATE).edit().putBoolean("AUTOLOGIN", false).commit();
         LoginActivity third = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Thread.sleep(300);
         await(() -> true);
         assertNull(shadowOf(third).getNextStartedActivity());
         assertEquals("admin", ((EditText) third.findViewById(R.id.tbx_user_id)).getText().toString());
