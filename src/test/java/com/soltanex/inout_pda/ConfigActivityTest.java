@@ -41,9 +41,7 @@ public class ConfigActivityTest extends ServerTest {
     }
 
     static <T extends Activity> T open(Class<T> c) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), c).putExtra("UserID", "admin").putExtra("Comp", "남동")
-                .putExtra("Comp_Code", "001").putExtra("PERSONNO", "P0001").putExtra("PERSONNAME", "관리자");
-        return Robolectric.buildActivity(c, i).setup().get();
+        return Robolectric.buildActivity(c, afterLogin(c)).setup().get();
     }
 
     /** The style c is drawn with when opened after login. */

@@ -79,12 +79,6 @@ public class InputActivityTest extends ServerTest {
     @Test
     public void wrongLengthAndUnknownLotAreRefused() throws Exception {
         InputActivity a = open(InputActivity.class);
-        scan(a, "WL240101000000011");
-        assertEquals(a.getString(R.string.com_barcode_lengtherror) + "17", ShadowToast.getTextOfLatestToast());
-        scan(a, "WL24010100000101");
-        await(() -> text(a, R.id.tbx_result).length() > 0);
-        assertEquals("ORA-20001: 등록되지 않은 LOT 입니다", ShadowToast.getTextOfLatestToast());
-        assertEquals(a.getString(R.string.save_error), text(a, R.id.tbx_result));
-        assertEquals("", text(a, R.id.tbx_index));
+        OutputActivityTest.refusesBadLots(a, "WL240101000000011");
     }
 }

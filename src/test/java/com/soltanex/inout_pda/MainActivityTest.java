@@ -37,10 +37,7 @@ public class MainActivityTest extends ServerTest {
     MainActivity open(String seen) throws Exception {
         SharedPreferences.Editor e = prefs.edit().putString("Theme", "SPG_PDA_LIGHT");
         (seen == null ? e.remove("NotificationsDialogChecked") : e.putString("NotificationsDialogChecked", seen)).commit();
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("UserID", "admin")
-                .putExtra("Comp", "남동").putExtra("Comp_Code", "001").putExtra("PERSONNO", "P0001")
-                .putExtra("PERSONNAME", "관리자");
-        MainActivity a = Robolectric.buildActivity(MainActivity.class, i).setup().get();
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, afterLogin(MainActivity.class)).setup().get();
         await(() -> !UbidomRestClient.Common.ProgressStatus());
         return a;
     }

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -39,11 +37,19 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w480dp-h800dp")
 public class OutputActivityTest extends ServerTest {
     static <T extends Activity> T open(Class<T> c) {
-        Context ctx = RuntimeEnvironment.getApplication();
-        ctx.getSharedPreferences("SPG_PDA", 0).edit().putString("Theme", "SPG_PDA_LIGHT").commit();
-        Intent i = new Intent(ctx, c).putExtra("UserID", "admin").putExtra("Comp", "남동").putExtra("Comp_Code", "001")
-                .putExtra("PERSONNO", "P0001").putExtra("PERSONNAME", "관리자");
-        return Robolectric.buildActivity(c, i).setup().visible().get();
+        RuntimeEnvironment.getApplication().getSharedPreferences("SPG_PDA", 0).edit().putString("Theme", "SPG_PDA_LIGHT").commit();
+        return Robolectric.buildActivity(c, afterLogin(c)).setup().visible().get();
+    }
+
+    /** A lot of the wrong length shows its length; an unknown lot shows the server's message and saves nothing. */
+    static void refusesBadLots(Activity a, String wrongLength) throws InterruptedException {
+        scan(a, wrongLength);
+        assertEquals(a.getString(R.string.com_barcode_lengtherror) + wrongLength.length(), ShadowToast.getTextOfLatestToast());
+        scan(a, "WL24010100000101");
+        await(() -> text(a, R.id.tbx_result).length() > 0);
+        assertEquals("ORA-20001: 등록되지 않은 LOT 입니다", ShadowToast.getTextOfLatestToast());
+        assertEquals(a.getString(R.string.save_error), text(a, R.id.tbx_result));
+        assertEquals("", text(a, R.id.tbx_index));
     }
 
     static String text(Activity a, int id) {
@@ -117,13 +123,7 @@ public class OutputActivityTest extends ServerTest {
         await(() -> codes.getCount() == 4);
         codes.setSelection(3);
         await(() -> a.findViewById(R.id.tbx_LOTnumber).isEnabled());
-        scan(a, "WL2401");
-        assertEquals(a.getString(R.string.com_barcode_lengtherror) + "6", ShadowToast.getTextOfLatestToast());
-        scan(a, "WL24010100000101");
-        await(() -> text(a, R.id.tbx_result).length() > 0);
-        assertEquals("ORA-20001: 등록되지 않은 LOT 입니다", ShadowToast.getTextOfLatestToast());
-        assertEquals(a.getString(R.string.save_error), text(a, R.id.tbx_result));
-        assertEquals("", text(a, R.id.tbx_index));
+        refusesBadLots(a, "WL2401");
         assertEquals(0, rows(a));
     }
 
