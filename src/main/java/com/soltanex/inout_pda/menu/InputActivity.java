@@ -341,7 +341,7 @@ public class InputActivity extends AppCompatActivity implements IGridViewListene
     public void clickStDate() {
         Calendar cal = Calendar.getInstance();
         cal.set(Calendar.getInstance().get(Calendar.YEAR),Calendar.getInstance().get(Calendar.MONTH), 1);
-        tbx_Date.setText(mFormat.format(cal.getTime()));
+        if (tbx_Date.getText().toString().trim().isEmpty()) tbx_Date.setText(mFormat.format(cal.getTime()));
         int year = Integer.parseInt(tbx_Date.getText().toString().trim().substring(0, 4));
         int month = Integer.parseInt(tbx_Date.getText().toString().trim().substring(5, 7));
         int day = Integer.parseInt(tbx_Date.getText().toString().trim().substring(8, 10));
@@ -607,11 +607,10 @@ public class InputActivity extends AppCompatActivity implements IGridViewListene
             // When the response returned by REST has Http response code other than '200'
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable error) {
-                if (error != null) {
-                    if (error.getMessage().length() > 0)
-                        CommonUtils.showMessage(mContext, error.getMessage());
+                if (error != null && !TextUtils.isEmpty(error.getMessage())) {
+                    CommonUtils.showMessage(mContext, error.getMessage());
                 }else{
-                    CommonUtils.showMessage(mContext, String.format(getString(R.string.query_error), error.getMessage()));
+                    CommonUtils.showMessage(mContext, String.format(getString(R.string.query_error), "[HTTP Status : " + statusCode + "]"));
                 }
                 // progress stop.
                 if (Common.ProgressStatus()) {
@@ -800,11 +799,10 @@ public class InputActivity extends AppCompatActivity implements IGridViewListene
                 tbx_index.setText("");
                 SetDBQuery_Check = true;
 
-                if (error != null) {
-                    if (error.getMessage().length() > 0)
-                        CommonUtils.showMessage(mContext, error.getMessage());
+                if (error != null && !TextUtils.isEmpty(error.getMessage())) {
+                    CommonUtils.showMessage(mContext, error.getMessage());
                 } else {
-                    CommonUtils.showMessage(mContext, String.format(getString(R.string.query_error), error.getMessage()));
+                    CommonUtils.showMessage(mContext, String.format(getString(R.string.query_error), "[HTTP Status : " + statusCode + "]"));
                 }
 
                 // progress stop.
@@ -901,14 +899,12 @@ public class InputActivity extends AppCompatActivity implements IGridViewListene
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable error) {
-                if (error != null) {
-                    if (error.getMessage().length() > 0) {
-                        if (Common.ProgressStatus()) Common.ProgressStop();
-                        CommonUtils.showMessage(mContext, String.format(getString(R.string.out_error_network_msg), "[HTTP Status : " + statusCode + "]"));
-                    }
+                if (error != null && !TextUtils.isEmpty(error.getMessage())) {
+                    if (Common.ProgressStatus()) Common.ProgressStop();
+                    CommonUtils.showMessage(mContext, String.format(getString(R.string.out_error_network_msg), "[HTTP Status : " + statusCode + "]"));
                 } else {
                     if (Common.ProgressStatus()) Common.ProgressStop();
-                    CommonUtils.showMessage(mContext, String.format(getString(R.string.out_error_network_msg), error.getMessage()));
+                    CommonUtils.showMessage(mContext, String.format(getString(R.string.out_error_network_msg), "[HTTP Status : " + statusCode + "]"));
                 }
             }
         });

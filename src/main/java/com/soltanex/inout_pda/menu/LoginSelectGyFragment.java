@@ -79,7 +79,7 @@ public class LoginSelectGyFragment extends Fragment   {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         radioButton1 = (RadioButton) view.findViewById(R.id.radioButton1);
         radioButton2 = (RadioButton) view.findViewById(R.id.radioButton2);
         radioButton3 = (RadioButton) view.findViewById(R.id.radioButton3);

@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.Gravity;
@@ -196,7 +197,7 @@ public class MainActivity extends AppCompatActivity {
 			// Dialog 열기
 			dialog.show();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	public void setMenuBackground() {
@@ -354,7 +355,7 @@ public class MainActivity extends AppCompatActivity {
 		DataModel.Memo = "";
 		DataModel.WRITEDATETIME = "";
 
-		String _selectSql = "SELECT IDX,MEMO,TO_CHAR( WRITEDATETIME, 'YYYY-MM-DD HH24:MI:SS') AS WRITEDATE FROM UBI_NOTIFICATION WHERE ROWNUM=1 ORDER BY IDX DESC";
+		String _selectSql = "SELECT * FROM (SELECT IDX,MEMO,TO_CHAR( WRITEDATETIME, 'YYYY-MM-DD HH24:MI:SS') AS WRITEDATE FROM UBI_NOTIFICATION ORDER BY IDX DESC) WHERE ROWNUM=1";
 		String _sql = UbidomRestClient.Common.ChangeSqlText(_selectSql,false);
 
 		RequestParams _saveParams = new RequestParams();
@@ -451,15 +452,13 @@ public class MainActivity extends AppCompatActivity {
 			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 				String alertMsg = "";
 
-				if (error != null) {
+				if (error != null && !TextUtils.isEmpty(error.getMessage())) {
 
-					if (error.getMessage().length() > 0) {
-						if (UbidomRestClient.Common.ProgressStatus()) {
-							UbidomRestClient.Common.ProgressStop();
-						}
-						alertMsg = String.format(getString(R.string.out_error_network_msg), "[HTTP Status : " + statusCode + "]");
-						CommonUtils.showMessage(mContext, alertMsg);
+					if (UbidomRestClient.Common.ProgressStatus()) {
+						UbidomRestClient.Common.ProgressStop();
 					}
+					alertMsg = String.format(getString(R.string.out_error_network_msg), "[HTTP Status : " + statusCode + "]");
+					CommonUtils.showMessage(mContext, alertMsg);
 				} else {
 					if (UbidomRestClient.Common.ProgressStatus()) {
 						UbidomRestClient.Common.ProgressStop();
@@ -484,7 +483,7 @@ public class MainActivity extends AppCompatActivity {
 		if(Prefs.contains("NotificationsDialogChecked")) {
 			oldIDX = Prefs.getString("NotificationsDialogChecked", "0");
 		} else {
-			PrefsEditor.putString("NotificationsDialogChecked", IDX);
+			PrefsEditor.putString("NotificationsDialogChecked", oldIDX);
 			PrefsEditor.commit();
 		}
 

@@ -383,7 +383,7 @@ public class OutputActivity extends AppCompatActivity implements IGridViewListen
     public void clickStDate() {
         Calendar date = Calendar.getInstance();
         date.set(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH), 1);
-        tbx_Date.setText(mFormat.format(date.getTime()));
+        if (tbx_Date.getText().toString().trim().isEmpty()) tbx_Date.setText(mFormat.format(date.getTime()));
 
         int YYYY = Integer.parseInt(tbx_Date.getText().toString().trim().substring(0, 4));
         int MM = Integer.parseInt(tbx_Date.getText().toString().trim().substring(5, 7));
@@ -646,13 +646,11 @@ public class OutputActivity extends AppCompatActivity implements IGridViewListen
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
-                if (e != null) {
-                    if (e.getMessage().length() > 0) {
-                        CommonUtils.showMessage(mContext, e.getMessage());
-                    }
+                if (e != null && !TextUtils.isEmpty(e.getMessage())) {
+                    CommonUtils.showMessage(mContext, e.getMessage());
                 } else {
 
-                    CommonUtils.showMessage(mContext, String.format(getString(R.string.query_error), e.getMessage()));
+                    CommonUtils.showMessage(mContext, String.format(getString(R.string.query_error), "[HTTP Status : " + statusCode + "]"));
                 }
                 if (Common.ProgressStatus()) {
                     Common.ProgressStop();
@@ -891,13 +889,11 @@ public class OutputActivity extends AppCompatActivity implements IGridViewListen
                 tbx_index.setText("");
                 SetDBQuery_Check = true;
 
-                if (e != null) {
-                    if (e.getMessage().length() > 0) {
-                        CommonUtils.showMessage(mContext, e.getMessage());
-                    }
+                if (e != null && !TextUtils.isEmpty(e.getMessage())) {
+                    CommonUtils.showMessage(mContext, e.getMessage());
                 } else {
 
-                    CommonUtils.showMessage(mContext, String.format(getString(R.string.query_error), e.getMessage()));
+                    CommonUtils.showMessage(mContext, String.format(getString(R.string.query_error), "[HTTP Status : " + statusCode + "]"));
                 }
                 if (Common.ProgressStatus()) {
                     Common.ProgressStop();
@@ -1004,19 +1000,17 @@ public class OutputActivity extends AppCompatActivity implements IGridViewListen
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
-                if (e != null) {
-                    if (e.getMessage().length() > 0) {
-                        if (Common.ProgressStatus()) {
-                            Common.ProgressStop();
-                        }
-                        CommonUtils.showMessage(mContext, String.format(getString(R.string.out_error_network_msg), "[HTTP Status : " + statusCode + "]"));
-                        return;
+                if (e != null && !TextUtils.isEmpty(e.getMessage())) {
+                    if (Common.ProgressStatus()) {
+                        Common.ProgressStop();
                     }
+                    CommonUtils.showMessage(mContext, String.format(getString(R.string.out_error_network_msg), "[HTTP Status : " + statusCode + "]"));
+                    return;
                 } else {
                     if (Common.ProgressStatus()) {
                         Common.ProgressStop();
                     }
-                    CommonUtils.showMessage(mContext, String.format(getString(R.string.out_error_network_msg), e.getMessage()));
+                    CommonUtils.showMessage(mContext, String.format(getString(R.string.out_error_network_msg), "[HTTP Status : " + statusCode + "]"));
                 }
             }
         });
