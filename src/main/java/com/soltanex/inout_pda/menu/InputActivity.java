@@ -899,13 +899,8 @@ public class InputActivity extends AppCompatActivity implements IGridViewListene
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable error) {
-                if (error != null && !TextUtils.isEmpty(error.getMessage())) {
-                    if (Common.ProgressStatus()) Common.ProgressStop();
-                    CommonUtils.showMessage(mContext, String.format(getString(R.string.out_error_network_msg), "[HTTP Status : " + statusCode + "]"));
-                } else {
-                    if (Common.ProgressStatus()) Common.ProgressStop();
-                    CommonUtils.showMessage(mContext, String.format(getString(R.string.out_error_network_msg), "[HTTP Status : " + statusCode + "]"));
-                }
+                if (Common.ProgressStatus()) Common.ProgressStop();
+                CommonUtils.showMessage(mContext, String.format(getString(R.string.out_error_network_msg), "[HTTP Status : " + statusCode + "]"));
             }
         });
     }

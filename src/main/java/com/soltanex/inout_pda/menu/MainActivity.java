@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.Gravity;
@@ -452,20 +451,11 @@ public class MainActivity extends AppCompatActivity {
 			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 				String alertMsg = "";
 
-				if (error != null && !TextUtils.isEmpty(error.getMessage())) {
-
-					if (UbidomRestClient.Common.ProgressStatus()) {
-						UbidomRestClient.Common.ProgressStop();
-					}
-					alertMsg = String.format(getString(R.string.out_error_network_msg), "[HTTP Status : " + statusCode + "]");
-					CommonUtils.showMessage(mContext, alertMsg);
-				} else {
-					if (UbidomRestClient.Common.ProgressStatus()) {
-						UbidomRestClient.Common.ProgressStop();
-					}
-					alertMsg = String.format(getString(R.string.out_error_network_msg), "[HTTP Status : " + statusCode + "]");
-					CommonUtils.showMessage(mContext, alertMsg);
+				if (UbidomRestClient.Common.ProgressStatus()) {
+					UbidomRestClient.Common.ProgressStop();
 				}
+				alertMsg = String.format(getString(R.string.out_error_network_msg), "[HTTP Status : " + statusCode + "]");
+				CommonUtils.showMessage(mContext, alertMsg);
 			}
 		});
 	}

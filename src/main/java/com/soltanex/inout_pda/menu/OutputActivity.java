@@ -1000,18 +1000,10 @@ public class OutputActivity extends AppCompatActivity implements IGridViewListen
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
-                if (e != null && !TextUtils.isEmpty(e.getMessage())) {
-                    if (Common.ProgressStatus()) {
-                        Common.ProgressStop();
-                    }
-                    CommonUtils.showMessage(mContext, String.format(getString(R.string.out_error_network_msg), "[HTTP Status : " + statusCode + "]"));
-                    return;
-                } else {
-                    if (Common.ProgressStatus()) {
-                        Common.ProgressStop();
-                    }
-                    CommonUtils.showMessage(mContext, String.format(getString(R.string.out_error_network_msg), "[HTTP Status : " + statusCode + "]"));
+                if (Common.ProgressStatus()) {
+                    Common.ProgressStop();
                 }
+                CommonUtils.showMessage(mContext, String.format(getString(R.string.out_error_network_msg), "[HTTP Status : " + statusCode + "]"));
             }
         });
 
