@@ -100,35 +100,35 @@ public class ConfigActivity extends AppCompatActivity {
 
         Prefs = this.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         PrefsEditor = Prefs.edit();
-        RB1 = (RadioButton) findViewById(R.id.RadioButton00);
-        RB2 = (RadioButton) findViewById(R.id.RadioButton01);
-        RB3 = (RadioButton) findViewById(R.id.RadioButton02);
-        RB4 = (RadioButton) findViewById(R.id.RadioButton03);
-        RB5 = (RadioButton) findViewById(R.id.RadioButton04);
-        RB6 = (RadioButton) findViewById(R.id.RadioButton05);
-        RB7 = (RadioButton) findViewById(R.id.RadioButton06);
-        RB8 = (RadioButton) findViewById(R.id.RadioButton07);
-        RB9 = (RadioButton) findViewById(R.id.RadioButton08);
-        CK_noti = (CheckBox) findViewById(R.id.checked_noti);
-        autologin_del = (CheckBox) findViewById(R.id.autologin_del);
-        btnEditString = (Button) findViewById(R.id.btnEditString);
-        autologin_use = (CheckBox) findViewById(R.id.autologin_use);
+        RB1 = findViewById(R.id.RadioButton00);
+        RB2 = findViewById(R.id.RadioButton01);
+        RB3 = findViewById(R.id.RadioButton02);
+        RB4 = findViewById(R.id.RadioButton03);
+        RB5 = findViewById(R.id.RadioButton04);
+        RB6 = findViewById(R.id.RadioButton05);
+        RB7 = findViewById(R.id.RadioButton06);
+        RB8 = findViewById(R.id.RadioButton07);
+        RB9 = findViewById(R.id.RadioButton08);
+        CK_noti = findViewById(R.id.checked_noti);
+        autologin_del = findViewById(R.id.autologin_del);
+        btnEditString = findViewById(R.id.btnEditString);
+        autologin_use = findViewById(R.id.autologin_use);
 
-        LayoutTitleView02 = (LinearLayout) findViewById(R.id.LayoutTitleView02);
-        LayoutContentView02 = (LinearLayout) findViewById(R.id.LayoutContentView02);
-        layoutViewFlag02 = (ImageView) findViewById(R.id.layoutViewFlag02);
+        LayoutTitleView02 = findViewById(R.id.LayoutTitleView02);
+        LayoutContentView02 = findViewById(R.id.LayoutContentView02);
+        layoutViewFlag02 = findViewById(R.id.layoutViewFlag02);
 
-        LayoutTitleView04 = (LinearLayout) findViewById(R.id.LayoutTitleView04);
-        LayoutContentView04 = (LinearLayout) findViewById(R.id.LayoutContentView04);
-        layoutViewFlag04 = (ImageView) findViewById(R.id.layoutViewFlag04);
+        LayoutTitleView04 = findViewById(R.id.LayoutTitleView04);
+        LayoutContentView04 = findViewById(R.id.LayoutContentView04);
+        layoutViewFlag04 = findViewById(R.id.layoutViewFlag04);
 
-        LayoutTitleView06 = (LinearLayout) findViewById(R.id.LayoutTitleView06);
-        layoutViewFlag06 = (ImageView) findViewById(R.id.layoutViewFlag06);
+        LayoutTitleView06 = findViewById(R.id.LayoutTitleView06);
+        layoutViewFlag06 = findViewById(R.id.layoutViewFlag06);
 
-        edit1 = (EditText) findViewById(R.id.edit1);
-        edit2 = (EditText) findViewById(R.id.edit2);
+        edit1 = findViewById(R.id.edit1);
+        edit2 = findViewById(R.id.edit2);
 
-        buttonOK = (Button) findViewById(R.id.buttonOK);
+        buttonOK = findViewById(R.id.buttonOK);
 
         // If the theme has no action bar, getSupportActionBar() returns null and the resulting
         // exception is ignored.

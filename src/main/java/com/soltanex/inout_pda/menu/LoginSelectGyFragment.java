@@ -80,12 +80,12 @@ public class LoginSelectGyFragment extends Fragment   {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        radioButton1 = (RadioButton) view.findViewById(R.id.radioButton1);
-        radioButton2 = (RadioButton) view.findViewById(R.id.radioButton2);
-        radioButton3 = (RadioButton) view.findViewById(R.id.radioButton3);
-        radioButton4 = (RadioButton) view.findViewById(R.id.radioButton4);
-        outerSection = (FrameLayout) view.findViewById(R.id.outerSection);
-        rg = (RadioGroup) view.findViewById(R.id.radioGroup);
+        radioButton1 = view.findViewById(R.id.radioButton1);
+        radioButton2 = view.findViewById(R.id.radioButton2);
+        radioButton3 = view.findViewById(R.id.radioButton3);
+        radioButton4 = view.findViewById(R.id.radioButton4);
+        outerSection = view.findViewById(R.id.outerSection);
+        rg = view.findViewById(R.id.radioGroup);
         fragment = this;
 
         gy_gubun = mParam1;
@@ -126,7 +126,7 @@ public class LoginSelectGyFragment extends Fragment   {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Button labels must match these strings exactly. Any other label is reported as
                 // "000".
-                RadioButton rb = (RadioButton) group.findViewById(checkedId);
+                RadioButton rb = group.findViewById(checkedId);
                 String gy = rb.getText().toString();
 
                 if ("남동".equals(gy)) {

@@ -46,17 +46,17 @@ public class NotificationsDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.option_codetype_dialog);
 
-        tvTitle = (TextView)findViewById(R.id.option_codetype_dialog_title_tv);
-        tvPositive = (TextView)findViewById(R.id.option_codetype_dialog_positive);
-        tvNegative = (TextView)findViewById(R.id.option_codetype_dialog_negative);
+        tvTitle = findViewById(R.id.option_codetype_dialog_title_tv);
+        tvPositive = findViewById(R.id.option_codetype_dialog_positive);
+        tvNegative = findViewById(R.id.option_codetype_dialog_negative);
 
-        tvMemo = (TextView)findViewById(R.id.text_v1);
-        tvWriteDateTime = (TextView)findViewById(R.id.writeDateTime);
+        tvMemo = findViewById(R.id.text_v1);
+        tvWriteDateTime = findViewById(R.id.writeDateTime);
 
-        ck = (CheckBox) findViewById(R.id.noview_check);
-        BTplus = (Button) findViewById(R.id.btn_plus);
-        BTminus = (Button) findViewById(R.id.btn_minus);
-        noview_check_flag = (TextView) findViewById(R.id.noview_check_flag);
+        ck = findViewById(R.id.noview_check);
+        BTplus = findViewById(R.id.btn_plus);
+        BTminus = findViewById(R.id.btn_minus);
+        noview_check_flag = findViewById(R.id.noview_check_flag);
         tvMemo.setText(memo);
         tvMemo.setMovementMethod(new ScrollingMovementMethod()); // Scroll 적용
         tvWriteDateTime.setText(writeDateTime);

@@ -150,30 +150,30 @@ public class OutputActivity extends AppCompatActivity implements IGridViewListen
         //메인부분 get ID
         intent = getIntent();
 
-        tbx_stDateBtn = (ImageButton) findViewById(R.id.tbx_stDateBtn);
-        tbx_Date = (EditText) findViewById(R.id.tbx_Date);
-        tbx_index = (EditText) findViewById(R.id.tbx_index);
-        tbx_LOTnumber = (EditText) findViewById(R.id.tbx_LOTnumber);
+        tbx_stDateBtn = findViewById(R.id.tbx_stDateBtn);
+        tbx_Date = findViewById(R.id.tbx_Date);
+        tbx_index = findViewById(R.id.tbx_index);
+        tbx_LOTnumber = findViewById(R.id.tbx_LOTnumber);
 
-        btn_clr = (Button) findViewById(R.id.btn_clr);
-        btn_find = (Button) findViewById(R.id.btn_find);
+        btn_clr = findViewById(R.id.btn_clr);
+        btn_find = findViewById(R.id.btn_find);
 
-        tbx_itemNo = (TextView) findViewById(R.id.tbx_itemNo);
-        tbx_qty = (TextView) findViewById(R.id.tbx_qty);
-        tbx_jisisu = (TextView) findViewById(R.id.tbx_jisisu);
-        tbx_LotNo = (TextView) findViewById(R.id.tbx_LotNo);
-        tbx_LotQty = (TextView) findViewById(R.id.tbx_LotQty);
-        tbx_mat = (TextView) findViewById(R.id.tbx_mat);
-        tbx_style = (TextView) findViewById(R.id.tbx_style);
-        tbx_unit = (TextView) findViewById(R.id.tbx_unit);
-        tbx_remark = (TextView) findViewById(R.id.tbx_remark);
+        tbx_itemNo = findViewById(R.id.tbx_itemNo);
+        tbx_qty = findViewById(R.id.tbx_qty);
+        tbx_jisisu = findViewById(R.id.tbx_jisisu);
+        tbx_LotNo = findViewById(R.id.tbx_LotNo);
+        tbx_LotQty = findViewById(R.id.tbx_LotQty);
+        tbx_mat = findViewById(R.id.tbx_mat);
+        tbx_style = findViewById(R.id.tbx_style);
+        tbx_unit = findViewById(R.id.tbx_unit);
+        tbx_remark = findViewById(R.id.tbx_remark);
 
-        llgridview1 = (LinearLayout) findViewById(R.id.llgridview1);
-        tbx_selInputCnt1 = (TextView) findViewById(R.id.tbx_selInputCnt1);
-        tbx_selInputSum1 = (TextView) findViewById(R.id.tbx_selInputSum1);
-        cb_custcode = (ComboBox) findViewById(R.id.cb_custcode);
-        cb_custname = (ComboBox) findViewById(R.id.cb_custname);
-        tbx_result = (TextView) findViewById(R.id.tbx_result);
+        llgridview1 = findViewById(R.id.llgridview1);
+        tbx_selInputCnt1 = findViewById(R.id.tbx_selInputCnt1);
+        tbx_selInputSum1 = findViewById(R.id.tbx_selInputSum1);
+        cb_custcode = findViewById(R.id.cb_custcode);
+        cb_custname = findViewById(R.id.cb_custname);
+        tbx_result = findViewById(R.id.tbx_result);
 
         Bundle extras = intent.getExtras();
         UserID = extras.getString("UserID");
@@ -291,7 +291,7 @@ public class OutputActivity extends AppCompatActivity implements IGridViewListen
             }
         });
 
-        mUbiGridView1 = (UbiGridView) findViewById(R.id.gridview1);
+        mUbiGridView1 = findViewById(R.id.gridview1);
         mGridViewOutputSelAdapter1 = new GridViewOutputMainReqAdapter(this);
         //붙히는 부분 입니다.
         mUbiGridView1.setAdapter(mGridViewOutputSelAdapter1);
@@ -468,7 +468,7 @@ public class OutputActivity extends AppCompatActivity implements IGridViewListen
   */
     @Override
     public void onRowHeaderClicked(RecyclerView.ViewHolder shownRowHeaderViewHolder, int row) {
-        List<Cell> cellRowItems = (List<Cell>) mGridViewOutputSelAdapter1.getCellRowItems(row);
+        List<Cell> cellRowItems = mGridViewOutputSelAdapter1.getCellRowItems(row);
         String tbxItemNo = cellRowItems.get(13).getData().toString();
         tbx_itemNo.setText(tbxItemNo);
 

@@ -13,7 +13,7 @@ public class ButtonViewHolder extends AbstractViewHolder {
 
     public ButtonViewHolder(View pItemView) {
         super(pItemView);
-        cell_button = (Button) pItemView.findViewById(R.id.cell_button);
+        cell_button = pItemView.findViewById(R.id.cell_button);
     }
 
 

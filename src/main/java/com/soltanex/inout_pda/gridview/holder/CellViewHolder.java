@@ -24,8 +24,8 @@ public class CellViewHolder extends AbstractViewHolder {
      */
     public CellViewHolder(View pItemView) {
         super(pItemView);
-        cell_textview = (TextView) pItemView.findViewById(R.id.cell_data);
-        cell_container = (LinearLayout) pItemView.findViewById(R.id.cell_container);
+        cell_textview = pItemView.findViewById(R.id.cell_data);
+        cell_container = pItemView.findViewById(R.id.cell_container);
         mContext = pItemView.getContext();
     }
 

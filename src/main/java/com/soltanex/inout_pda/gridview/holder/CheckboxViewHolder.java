@@ -13,7 +13,7 @@ public class CheckboxViewHolder extends AbstractViewHolder {
 
     public CheckboxViewHolder(View pItemView) {
         super(pItemView);
-        cell_checkbox = (CheckBox) pItemView.findViewById(R.id.cell_checkbox);
+        cell_checkbox = pItemView.findViewById(R.id.cell_checkbox);
     }
 
 

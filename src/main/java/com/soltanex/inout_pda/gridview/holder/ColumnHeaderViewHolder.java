@@ -36,9 +36,9 @@ public class ColumnHeaderViewHolder extends AbstractSorterViewHolder {
 
         this.tableView = pTableView;
 
-        column_header_textview = (TextView) pItemView.findViewById(R.id.column_header_textView);
-        column_header_container = (LinearLayout) pItemView.findViewById(R.id.column_header_container);
-        column_header_sortButton = (ImageButton) pItemView.findViewById(R.id.column_header_sortButton);
+        column_header_textview = pItemView.findViewById(R.id.column_header_textView);
+        column_header_container = pItemView.findViewById(R.id.column_header_container);
+        column_header_sortButton = pItemView.findViewById(R.id.column_header_sortButton);
 
         // The listener field is initialised before this constructor body runs, even though it is
         // declared further down, so it is non-null here.

@@ -17,8 +17,8 @@ public class ComboboxViewHolder extends AbstractViewHolder {
 
     public ComboboxViewHolder(View pItemView) {
         super(pItemView);
-        cell_combobox = (TextView) pItemView.findViewById(R.id.cell_combobox);
-        cell_combobox_image = (ImageView)pItemView.findViewById(R.id.cell_combobox_image);
+        cell_combobox = pItemView.findViewById(R.id.cell_combobox);
+        cell_combobox_image = pItemView.findViewById(R.id.cell_combobox_image);
     }
 
 

@@ -16,6 +16,6 @@ public class RowHeaderViewHolder extends AbstractViewHolder {
         super(pItemView);
         // findViewById returns null if the item layout lacks row_header_textview, which leaves
         // this public field null.
-        row_header_textview = (TextView) pItemView.findViewById(R.id.row_header_textview);
+        row_header_textview = pItemView.findViewById(R.id.row_header_textview);
     }
 }
