@@ -528,7 +528,7 @@ public class InputActivity extends AppCompatActivity implements IGridViewListene
                 if (result.length() > 0) {
                     try {
                         // Parse JSON via JSONObject
-                        JSONObject jsonObj = new JSONObject((result));
+                        JSONObject jsonObj = new JSONObject(result);
                         if (((String) jsonObj.get("rtnCode")).equals("-1")) {
                             if (Common.ProgressStatus()) Common.ProgressStop();
                             String errorMsg = (String) jsonObj.get("errorMsg");
@@ -671,7 +671,7 @@ public class InputActivity extends AppCompatActivity implements IGridViewListene
     private void resizeColumns(int rowcount) {
         mUbiGridView1.setColumnWidth(0,200);
         mUbiGridView1.setColumnWidth(1,200);
-        tbx_selInputCnt1.setText(String.valueOf(getString(R.string.tbl_allrowcnt)));
+        tbx_selInputCnt1.setText(getString(R.string.tbl_allrowcnt));
         tbx_selInputSum1.setText(String.valueOf(rowcount));
     }
 
@@ -741,7 +741,7 @@ public class InputActivity extends AppCompatActivity implements IGridViewListene
                     String newSEQ;
                     try {
                         // Parse JSON via JSONObject
-                        JSONObject jsonObj = new JSONObject((result));
+                        JSONObject jsonObj = new JSONObject(result);
                         if (((String) jsonObj.get("rtnCode")).equals("-1")) {
                             if (Common.ProgressStatus()) Common.ProgressStop();
                             SetDBQuery_Check = true;
@@ -852,7 +852,7 @@ public class InputActivity extends AppCompatActivity implements IGridViewListene
                     JSONArray mVouArray;
                     try {
                         // Parse JSON via JSONObject
-                        jsonObj = new JSONObject((result));
+                        jsonObj = new JSONObject(result);
                         if (((String) jsonObj.get("rtnCode")).equals("-1")) {
                             if (Common.ProgressStatus()) Common.ProgressStop();
                             CommonUtils.showMessage(mContext, (String) jsonObj.get("errorMsg"));
@@ -889,7 +889,7 @@ public class InputActivity extends AppCompatActivity implements IGridViewListene
                     } catch (JSONException e) {
                         if (Common.ProgressStatus()) Common.ProgressStop();
                         e.printStackTrace();
-                        CommonUtils.showMessage(mContext,  e.getMessage().toString());
+                        CommonUtils.showMessage(mContext,  e.getMessage());
                     }
                 } else {
                     if (Common.ProgressStatus()) Common.ProgressStop();

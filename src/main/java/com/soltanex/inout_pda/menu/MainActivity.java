@@ -39,7 +39,6 @@ import com.soltanex.inout_pda.utils.CommonUtils;
 import cz.msebera.android.httpclient.Header;
 
 import java.io.UnsupportedEncodingException;
-import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -244,8 +243,6 @@ public class MainActivity extends AppCompatActivity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 
-		final Locale locale = Locale.getDefault();
-
 		if (PrevItem != null)
 			PrevItem.setChecked(false);
 
@@ -414,7 +411,7 @@ public class MainActivity extends AppCompatActivity {
 						DataModel.PROCESS_OK = loginFlag;
 						return;
 					}
-					Log.d("spg", "jsonArr Length = " + Integer.toString(jsonArr.length()));
+					Log.d("spg", "jsonArr Length = " + jsonArr.length());
 					try {
 						JSONObject data = jsonArr.getJSONObject(0);
 
@@ -434,7 +431,7 @@ public class MainActivity extends AppCompatActivity {
 							UbidomRestClient.Common.ProgressStop();
 						}
 						e.printStackTrace();
-						CommonUtils.showMessage(mContext, e.getMessage().toString());
+						CommonUtils.showMessage(mContext, e.getMessage());
 						return;
 					}
 				} else {
@@ -462,7 +459,6 @@ public class MainActivity extends AppCompatActivity {
 
 	private void CheckDialog() {
 		String IDX = DataModel.IDX;
-		String Memo = (String)getText(R.string.notiMemo);
 		String notiMemo = DataModel.Memo;
 		String notiWriteDateTime = DataModel.WRITEDATETIME;
 		String oldIDX = "0";

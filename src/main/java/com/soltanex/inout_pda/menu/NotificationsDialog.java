@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -93,9 +92,6 @@ public class NotificationsDialog extends Dialog {
         BTminus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-                final float textSize = tvMemo.getTextSize();
-                float font_size = metrics.density;
                 tSize=tSize-1;
                 if (tSize >= 8 && tSize <= 30) {
                     tvMemo.setTextSize(tSize);

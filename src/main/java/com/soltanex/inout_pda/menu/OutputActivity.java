@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.Button;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -124,7 +123,7 @@ public class OutputActivity extends AppCompatActivity implements IGridViewListen
             float y = ev.getRawY() + view.getTop() - scrcoords[1];
 
             if (x < view.getLeft() || x > view.getRight() || y < view.getTop() || y > view.getBottom())
-                ((InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow((null == this.getWindow().getDecorView().getApplicationWindowToken() ? null : this.getWindow().getDecorView().getApplicationWindowToken()), 0);
+                ((InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.getWindow().getDecorView().getApplicationWindowToken(), 0);
         }
 
         return super.dispatchTouchEvent(ev);
@@ -263,7 +262,7 @@ public class OutputActivity extends AppCompatActivity implements IGridViewListen
                                 SetDBQuery(comp_code, dDate, sCust, sLot, PERSONNO);
 
                             } else {
-                                CommonUtils.showMessage(mContext, getString(R.string.com_barcode_lengtherror) + String.valueOf(bcod_length));
+                                CommonUtils.showMessage(mContext, getString(R.string.com_barcode_lengtherror) + bcod_length);
                             }
 
                             CommonUtils.keyboardHide(v, mContext);
@@ -397,10 +396,9 @@ public class OutputActivity extends AppCompatActivity implements IGridViewListen
                         MM - 1,
                         DD
                 );
-        final DatePicker getDatePicker = date_showing_dialog.getDatePicker();
         final Calendar cal2 = Calendar.getInstance();
         cal2.set(2014, 10, 20);
-        getDatePicker.setMinDate(cal2.getTimeInMillis());
+        date_showing_dialog.getDatePicker().setMinDate(cal2.getTimeInMillis());
         date_showing_dialog.show();
     }
 
@@ -584,36 +582,36 @@ public class OutputActivity extends AppCompatActivity implements IGridViewListen
                                 jo = data.getJSONObject(i);
                                 HashMap<String, String> map = new HashMap<>();
 
-                                String SET_SEQ = (String.valueOf(jo.get("SET_SEQ"))).replace("null", "");
+                                String SET_SEQ = String.valueOf(jo.get("SET_SEQ")).replace("null", "");
                                 map.put(mGridColumns1[0],SET_SEQ);//SET_SEQ
-                                String MATR = (String.valueOf(jo.get("MATR"))).replace("null", "");
+                                String MATR = String.valueOf(jo.get("MATR")).replace("null", "");
                                 map.put(mGridColumns1[1],MATR);
-                                String ITEM_NAME = (String.valueOf(jo.get("ITEM_NAME"))).replace("null", "");
+                                String ITEM_NAME = String.valueOf(jo.get("ITEM_NAME")).replace("null", "");
                                 map.put(mGridColumns1[2],ITEM_NAME);//ITEM_NAME
-                                String ITEM_SPEC = (String.valueOf(jo.get("ITEM_SPEC"))).replace("null", "");
+                                String ITEM_SPEC = String.valueOf(jo.get("ITEM_SPEC")).replace("null", "");
                                 map.put(mGridColumns1[3],ITEM_SPEC);//ITEM_SPEC
-                                String CAN_QTY = (String.valueOf(jo.get("CAN_QTY"))).replace("null", "");
+                                String CAN_QTY = String.valueOf(jo.get("CAN_QTY")).replace("null", "");
                                 map.put(mGridColumns1[4],CAN_QTY);//CAN_QTY
-                                String LOT_NO = (String.valueOf(jo.get("LOT_NO"))).replace("null", "");
+                                String LOT_NO = String.valueOf(jo.get("LOT_NO")).replace("null", "");
                                 map.put(mGridColumns1[5],LOT_NO);//LOT_NO
-                                String INDI_QTY = (String.valueOf(jo.get("INDI_QTY"))).replace("null", "");
+                                String INDI_QTY = String.valueOf(jo.get("INDI_QTY")).replace("null", "");
                                 map.put(mGridColumns1[6],INDI_QTY);//INDI_QTY
-                                String WORK_LOT_NO = (String.valueOf(jo.get("WORK_LOT_NO"))).replace("null", "");
+                                String WORK_LOT_NO = String.valueOf(jo.get("WORK_LOT_NO")).replace("null", "");
                                 map.put(mGridColumns1[7],WORK_LOT_NO);//WORK_LOT_NO
-                                String QTY = (String.valueOf(jo.get("QTY"))).replace("null", "");
+                                String QTY = String.valueOf(jo.get("QTY")).replace("null", "");
                                 map.put(mGridColumns1[8],QTY);//QTY
-                                String HEAT_NO = (String.valueOf(jo.get("HEAT_NO"))).replace("null", "");
+                                String HEAT_NO = String.valueOf(jo.get("HEAT_NO")).replace("null", "");
                                 map.put(mGridColumns1[9],HEAT_NO);//HEAT_NO
-                                String HRD = (String.valueOf(jo.get("HRD"))).replace("null", "");
+                                String HRD = String.valueOf(jo.get("HRD")).replace("null", "");
                                 map.put(mGridColumns1[10],HRD);//HRD
-                                String CUST_NAME = (String.valueOf(jo.get("CUST_NAME"))).replace("null", "");
+                                String CUST_NAME = String.valueOf(jo.get("CUST_NAME")).replace("null", "");
                                 map.put(mGridColumns1[11],CUST_NAME);//CUST_NAME
-                                String RMK = (String.valueOf(jo.get("RMK"))).replace("null", "");
+                                String RMK = String.valueOf(jo.get("RMK")).replace("null", "");
                                 map.put(mGridColumns1[12],RMK);//RMK
-                                String INDI_WORK_KEY = (String.valueOf(jo.get("INDI_WORK_KEY"))).replace("null", "");
+                                String INDI_WORK_KEY = String.valueOf(jo.get("INDI_WORK_KEY")).replace("null", "");
                                 map.put(mGridColumns1[13],INDI_WORK_KEY);//INDI_WORK_KEY
                                 //작업지시LOT 체크부분
-                                String ITEM_CODE = (String.valueOf(jo.get("WORK_LOT_NO"))).replace("null", "");
+                                String ITEM_CODE = String.valueOf(jo.get("WORK_LOT_NO")).replace("null", "");
                                 map.put(mGridColumns1[14],ITEM_CODE);//WORK_LOT_NO
 
                                 if (tbx_LOTnumber.getText().toString().equals(ITEM_CODE)){
@@ -674,7 +672,7 @@ public class OutputActivity extends AppCompatActivity implements IGridViewListen
             List<RowHeader> mRowHeader = new ArrayList<>();
             List<List<Cell>> mCell = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
-                mRowHeader.add(new RowHeader((String.valueOf(i)), "" + i));
+                mRowHeader.add(new RowHeader(String.valueOf(i), "" + i));
             }
 
             initEmptyNullGrid();
@@ -718,7 +716,7 @@ public class OutputActivity extends AppCompatActivity implements IGridViewListen
         mUbiGridView1.setColumnWidth(0, 200);
         mUbiGridView1.setColumnWidth(1, 200);
 
-        tbx_selInputCnt1.setText(String.valueOf(getString(R.string.tbl_allrowcnt)));
+        tbx_selInputCnt1.setText(getString(R.string.tbl_allrowcnt));
         tbx_selInputSum1.setText(String.valueOf(count));
 
     }
@@ -988,7 +986,7 @@ public class OutputActivity extends AppCompatActivity implements IGridViewListen
                             Common.ProgressStop();
                         }
                         e.printStackTrace();
-                        CommonUtils.showMessage(mContext, e.getMessage().toString());
+                        CommonUtils.showMessage(mContext, e.getMessage());
                     }
                 } else {
                     if (Common.ProgressStatus()) {

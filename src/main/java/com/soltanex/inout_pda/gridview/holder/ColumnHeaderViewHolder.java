@@ -62,7 +62,7 @@ public class ColumnHeaderViewHolder extends AbstractSorterViewHolder {
         super.onSortingStatusChanged(pSortState);
         // The width returns to WRAP_CONTENT because the sort icon changes below. The layout
         // requests that follow let the whole header remeasure.
-        column_header_container.getLayoutParams().width = (LinearLayout.LayoutParams.WRAP_CONTENT);
+        column_header_container.getLayoutParams().width = LinearLayout.LayoutParams.WRAP_CONTENT;
         controlSortState(pSortState);
 
         column_header_textview.requestLayout();

@@ -153,8 +153,7 @@ public class GridViewInputMainReqAdapter extends AbstractTableAdapter<ColumnHead
     @Override
     public View onCreateCornerView(ViewGroup parent) {
         // Create main corner view
-        View l_layoutInflater = LayoutInflater.from(parent.getContext()).inflate(R.layout.gridview_corner, parent, false);
-        return l_layoutInflater;
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.gridview_corner, parent, false);
     }
 
     /**

@@ -154,8 +154,7 @@ public class GridViewOutputMainReqAdapter extends AbstractTableAdapter<ColumnHea
     @Override
     public View onCreateCornerView(ViewGroup parent) {
         // Create main corner view
-        View l_layoutInflater = LayoutInflater.from(parent.getContext()).inflate(R.layout.gridview_corner, parent, false);
-        return l_layoutInflater;
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.gridview_corner, parent, false);
     }
 
     /**

@@ -22,8 +22,7 @@ public class GridViewOutputMainReqModel {
      * Returns a new empty list on every call, so changes to it are not kept.
      */
     public List<ColumnHeader> getColumnHeaderModelList() {
-        List<ColumnHeader> CHListObjects = new ArrayList<>();
-        return CHListObjects;
+        return new ArrayList<>();
     }
 
 }
