@@ -348,7 +348,7 @@ public class InputActivity extends AppCompatActivity implements IGridViewListene
 
         DatePickerDialog dpd = new DatePickerDialog(mContext, stDateListener, year, (month - 1), day);
         cal = Calendar.getInstance();
-        cal.set(2014, 10, 20);
+        cal.set(2014, Calendar.NOVEMBER, 20);
         dpd.getDatePicker().setMinDate(cal.getTimeInMillis());
         dpd.show();
     }
@@ -362,7 +362,7 @@ public class InputActivity extends AppCompatActivity implements IGridViewListene
     };
 
     void setTheme() {
-        Prefs = getSharedPreferences(PREFS_NAME, 0);
+        Prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         PrefsEditor = Prefs.edit();
         try {
             if (Prefs.contains("Theme")) {

@@ -397,7 +397,7 @@ public class OutputActivity extends AppCompatActivity implements IGridViewListen
                         DD
                 );
         final Calendar cal2 = Calendar.getInstance();
-        cal2.set(2014, 10, 20);
+        cal2.set(2014, Calendar.NOVEMBER, 20);
         date_showing_dialog.getDatePicker().setMinDate(cal2.getTimeInMillis());
         date_showing_dialog.show();
     }
