@@ -620,15 +620,15 @@ public class InputActivity extends AppCompatActivity implements IGridViewListene
         });
     }
 
-    private void GridDataArrayList(ArrayList<HashMap<String, String>> mGriDataSet) {
+    private void GridDataArrayList(ArrayList<HashMap<String, String>> mGridDataSet) {
         try {
-            int fRowCnt = mGriDataSet.size(); //Row 수
-            int fColCnt = mGriDataSet.get(0).size(); // Column 수 (Row의 첫번째 Item 기준)
+            int fRowCnt = mGridDataSet.size(); //Row 수
+            int fColCnt = mGridDataSet.get(0).size(); // Column 수 (Row의 첫번째 Item 기준)
 
             ArrayList<Object> mCellList1 = new ArrayList<>();
             List<RowHeader> mRowHeader = new ArrayList<>();
 
-            for (int r = 0; r < mGriDataSet.size(); r++) {
+            for (int r = 0; r < mGridDataSet.size(); r++) {
                 // RowHeader default text 배치.
                 mRowHeader.add(new RowHeader(String.valueOf(r), r + ""));
             }
@@ -645,7 +645,7 @@ public class InputActivity extends AppCompatActivity implements IGridViewListene
                     for (int i = 0; i < fColCnt; i++) {
                         String cId = mGridColumns1[i];
 
-                        Object data = mGriDataSet.get(j).get(mGridColumns1[i]);
+                        Object data = mGridDataSet.get(j).get(mGridColumns1[i]);
                         mCellRows.add(new Cell(cId, data));
                     }
                     // 행 데이터를 주 리스트에 add
@@ -656,7 +656,7 @@ public class InputActivity extends AppCompatActivity implements IGridViewListene
                 List<Cell> mCellRows = new ArrayList<>();
                 for (int i = 0; i < fColCnt; i++) {
                     String cId = mGridColumns1[i];
-                    Object data = mGriDataSet.get(0).get(mGridColumns1[i]);
+                    Object data = mGridDataSet.get(0).get(mGridColumns1[i]);
                     mCellList1.add(data);
                     mCellRows.add(new Cell(cId, data));
                 }

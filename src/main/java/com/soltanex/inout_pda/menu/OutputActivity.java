@@ -315,8 +315,8 @@ public class OutputActivity extends AppCompatActivity implements IGridViewListen
         mUbiGridView1.setSelectedColor(getResources().getColor(R.color.Pink));
         //그리드 해더 설정 부분
         String ColumnNames[] = new String[mGridHeader1.size()];
-        for (int iCcolumnLength = 0; iCcolumnLength < mGridHeader1.size(); iCcolumnLength++) {
-            ColumnNames[iCcolumnLength] = mGridHeader1.get(iCcolumnLength).getData().toString();
+        for (int i = 0; i < mGridHeader1.size(); i++) {
+            ColumnNames[i] = mGridHeader1.get(i).getData().toString();
         }
         mGridColumns1 = new String[]{ColumnNames[0], ColumnNames[1], ColumnNames[2], ColumnNames[3],
                 ColumnNames[4], ColumnNames[5], ColumnNames[6], ColumnNames[7],
@@ -346,8 +346,8 @@ public class OutputActivity extends AppCompatActivity implements IGridViewListen
 
         List<List<Cell>> mCell = new ArrayList<>();
         List<Cell> mCellItems = new ArrayList<>();
-        for (int mIntColumnLength = 0; mIntColumnLength < mGridColumns1.length; mIntColumnLength++) {
-            final String mInColumn = mGridColumns1[mIntColumnLength];
+        for (int i = 0; i < mGridColumns1.length; i++) {
+            final String mInColumn = mGridColumns1[i];
             mCellItems.add(new Cell(mInColumn, ""));
         }
         mCell.add(mCellItems);
@@ -678,11 +678,11 @@ public class OutputActivity extends AppCompatActivity implements IGridViewListen
             initEmptyNullGrid();
             //셀 아이템 넣어 준다.
             if (mGridViewOutputSelAdapter1.getRowHeaderRecyclerViewAdapter().getItemCount() == 0) { //첫번쨰 부분은 백터로 넣어 줌
-                for (int adapterCnt = 0; adapterCnt < lRow; adapterCnt++) {
+                for (int j = 0; j < lRow; j++) {
                     List<Cell> mCellItems = new ArrayList<>();
                     for (int i = 0; i < lColumn; i++) {
                         final String mInColumn = mGridColumns1[i];
-                        final Object mItemData = list.get(adapterCnt).get(mGridColumns1[i]);
+                        final Object mItemData = list.get(j).get(mGridColumns1[i]);
                         mCellItems.add(new Cell(mInColumn, mItemData));
                     }
                     mCell.add(mCellItems);
